@@ -1,0 +1,5 @@
+package constants;
+
+public class SdkConstants {
+    public static final String TAG = "SDKBase";
+}

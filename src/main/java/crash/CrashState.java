@@ -1,0 +1,5 @@
+package crash;
+
+public class CrashState {
+    public static int code;
+}
