@@ -13,7 +13,8 @@ import java.util.Map;
 import pushmessage.MessageHandler;
 
 public class FcmService extends FirebaseMessagingService {
-    public void handleDeletedMessages() {
+    @Override
+    public void onDeletedMessages() {
         // The superclass callback runs before the handler is notified; the handler's result only
         // picks the log level.
         super.onDeletedMessages();
@@ -24,7 +25,8 @@ public class FcmService extends FirebaseMessagingService {
         }
     }
 
-    public void handleMessageReceived(RemoteMessage remoteMessage) {
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         HMSLog.i("FcmService", "FCM onMessageReceived");
         Map<String, String> data = remoteMessage.getData();
         // A message with no data entries is dropped before any field is read.
@@ -50,7 +52,8 @@ public class FcmService extends FirebaseMessagingService {
         MessageHandler.dispatchMessage(getApplicationContext(), new String[]{msgId, msgType, fgShow, token, message});
     }
 
-    public void handleNewToken(String token) {
+    @Override
+    public void onNewToken(String token) {
         HMSLog.i("FcmService", "refresh FCM token");
         TokenHandler.reportToken(this, token);
     }
