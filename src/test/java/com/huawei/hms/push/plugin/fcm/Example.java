@@ -3,6 +3,7 @@ package com.huawei.hms.push.plugin.fcm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -27,8 +28,8 @@ public class Example {
         app.getApplicationInfo().metaData.putBoolean("fcm_proxy_auto_init", true);
 
         System.out.println("FcmInitProvider.onCreate: " + Robolectric.setupContentProvider(FcmInitProvider.class).onCreate());
-        System.out.println("FcmService state (1 = enabled): "
-                + app.getPackageManager().getComponentEnabledSetting(new android.content.ComponentName(app, FcmService.class)));
+        ComponentName component = new ComponentName(app, FcmService.class);
+        System.out.println("FcmService state (1 = enabled): " + app.getPackageManager().getComponentEnabledSetting(component));
 
         FcmService service = Robolectric.setupService(FcmService.class);
         service.onMessageReceived(new RemoteMessage.Builder("app").addData("msgId", "id-1").addData("msgType", "0")
