@@ -79,8 +79,7 @@ public abstract class SDKManager {
         // Value is read but not used.
         String tag = SdkConstants.TAG;
         NetworkStateManager networkStateManager = new NetworkStateManager();
-        // "connectivity" is Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         networkStateManager.connectivityManager = connectivityManager;
         if (connectivityManager != null) {
             ConnectivityManager.NetworkCallback callback = NetworkStateManager.networkCallback;
