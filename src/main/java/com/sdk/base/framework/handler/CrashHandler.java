@@ -2,8 +2,6 @@ package com.sdk.base.framework.handler;
 
 import androidx.annotation.Keep;
 
-import crash.CrashState;
-
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static Thread.UncaughtExceptionHandler delegateHandler;
@@ -16,9 +14,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         System.out.println("----"+ex);
-
-        // Value is read but not used.
-        int state = CrashState.code;
 
         // Copied to a local so a concurrent reset cannot null it between the check and the call;
         // with no delegate, nothing else is notified.

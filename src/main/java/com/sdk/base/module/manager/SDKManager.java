@@ -11,8 +11,6 @@ import callback.ResultCallback;
 
 import config.SdkConfig;
 
-import constants.SdkConstants;
-
 import logging.SdkLog;
 
 import network.NetworkStateManager;
@@ -76,8 +74,6 @@ public abstract class SDKManager {
     }
 
     public static void stopNetworkCallback(Context context) {
-        // Value is read but not used.
-        String tag = SdkConstants.TAG;
         NetworkStateManager networkStateManager = new NetworkStateManager();
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         networkStateManager.connectivityManager = connectivityManager;

@@ -1,5 +1,0 @@
-package constants;
-
-public class SdkConstants {
-    public static final String TAG = "SDKBase";
-}

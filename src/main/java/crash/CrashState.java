@@ -1,5 +1,0 @@
-package crash;
-
-public class CrashState {
-    public static int code;
-}
