@@ -3,6 +3,7 @@ package com.huawei.hms.push.plugin.fcm;
 import android.content.Context;
 
 import pushconfig.PushPluginConfig;
+import pushproxy.ProxyInitializer;
 
 import com.huawei.hms.push.plugin.base.init.BasePluginProvider;
 import com.huawei.hms.support.log.HMSLog;
@@ -23,6 +24,6 @@ public class FcmInitProvider extends BasePluginProvider {
             return false;
         }
 
-        return pushproxy.ProxyInitializer.initialize(context);
+        return ProxyInitializer.initialize(context);
     }
 }
